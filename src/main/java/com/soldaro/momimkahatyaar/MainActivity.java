@@ -44,6 +44,7 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
+		Constants1.initSharePreferences(this);
 
 		// The TYPE extra is passed as a string, not an int, so IndexScreenActivity must read it
 		// with getString; "favourite" shares the same key as the numeric values.
@@ -135,6 +136,7 @@ public class MainActivity extends Activity {
 		navDrawerItems.add(new NavDrawerItem("Share App", R.drawable.resume_bottomicon));
 		navDrawerItems.add(new NavDrawerItem("Rate App", R.drawable.resume_bottomicon));
 		navDrawerItems.add(new NavDrawerItem("About Developer", R.drawable.resume_bottomicon));
+		navDrawerItems.add(new NavDrawerItem("Go to Page", R.drawable.resume_bottomicon));
 		navDrawerItems.add(new NavDrawerItem("Exit", R.drawable.resume_bottomicon));
 		list_slidermenu.setAdapter(new NavDrawerListAdapter(getApplicationContext(), navDrawerItems));
 		list_slidermenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -164,6 +166,8 @@ public class MainActivity extends Activity {
 						// no store app installed, open the store page in a browser
 						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + Constants1.RATE_ID)));
 					}
+				} else if (menu_name.equalsIgnoreCase("Go to Page")) {
+					gotoPage();
 				} else if (menu_name.equalsIgnoreCase("Exit")) {
 					finish();
 				}
