@@ -215,8 +215,11 @@ public class MainActivity extends Activity {
 			FileOutputStream fos = new FileOutputStream(myFile, true);
 			// The platform line separator ends each record, keeping one JSON array per line.
 			String message = data + System.getProperty("line.separator");
-			fos.write(message.getBytes());
-			fos.close();
+			try {
+				fos.write(message.getBytes());
+			} finally {
+				fos.close();
+			}
 			return true;
 		} catch (FileNotFoundException e) {
 			Log.d("ContentValues", e.getMessage());
@@ -269,12 +272,17 @@ public class MainActivity extends Activity {
 				// Blank or whitespace-only input gets the "enter page" toast instead of reaching
 				// parseInt.
 				if (page_number != null && page_number.trim().length() > 0) {
-					if (Integer.parseInt(page_number) > 0 && Integer.parseInt(page_number) <= 362) {
-						Intent intent = new Intent(Intent.ACTION_VIEW);
-						intent.setClass(MainActivity.this, PDFViewActivity.class);
-						intent.putExtra("position", Integer.parseInt(page_number));
-						startActivityForResult(intent, 100);
-					} else {
+					try {
+						if (Integer.parseInt(page_number) > 0 && Integer.parseInt(page_number) <= 362) {
+							Intent intent = new Intent(Intent.ACTION_VIEW);
+							intent.setClass(MainActivity.this, PDFViewActivity.class);
+							intent.putExtra("position", Integer.parseInt(page_number));
+							startActivityForResult(intent, 100);
+						} else {
+							Toast.makeText(getApplicationContext(), "Please enter page no from 1 to 362 only.", Toast.LENGTH_SHORT).show();
+						}
+					} catch (NumberFormatException e) {
+						// More digits than an int holds: out of range too.
 						Toast.makeText(getApplicationContext(), "Please enter page no from 1 to 362 only.", Toast.LENGTH_SHORT).show();
 					}
 				} else {

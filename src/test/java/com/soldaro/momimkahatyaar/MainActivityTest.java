@@ -139,7 +139,7 @@ public class MainActivityTest {
     public void goToPageOpensReaderOnlyFor1To362() {
         assertEquals(362, goToPage("362").getIntExtra("position", 0));
         assertEquals(1, goToPage("1").getIntExtra("position", 0));
-        for (String outOfRange : new String[]{"0", "363"}) {
+        for (String outOfRange : new String[]{"0", "363", "99999999999"}) {
             assertNull(goToPage(outOfRange));
             assertEquals("Please enter page no from 1 to 362 only.", ShadowToast.getTextOfLatestToast());
         }
