@@ -47,7 +47,7 @@ public class IndexFragement extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragement_index, container, false);
 
-        LinearLayout linerLayout = (LinearLayout) v.findViewById(R.id.linerLayout);
+        LinearLayout linerLayout = v.findViewById(R.id.linerLayout);
         Constants1.initSharePreferences(getActivity());
 
         ID = getArguments().getString(TYPE);
@@ -85,7 +85,7 @@ public class IndexFragement extends Fragment {
         }
 
         DATA_ARRAY = Constants1.INDEX_SUBAHD;
-        final AdobeArabicRegular txtNoRecord = (AdobeArabicRegular) v.findViewById(R.id.txtNoRecord);
+        final AdobeArabicRegular txtNoRecord = v.findViewById(R.id.txtNoRecord);
         txtNoRecord.setVisibility(View.GONE);
         View ll_inflater[] = new View[Count];
         AdobeArabicRegular txtName[] = new AdobeArabicRegular[Count];
@@ -98,10 +98,10 @@ public class IndexFragement extends Fragment {
             ll_inflater[count] = View.inflate(getContext(),
                     R.layout.inflate_index, null);
 
-            txtName[count] = (AdobeArabicRegular) ll_inflater[count].findViewById(R.id.txtName);
+            txtName[count] = ll_inflater[count].findViewById(R.id.txtName);
             txtName[count].setText(DATA_ARRAY[i][0]);
 
-            imgFav[count] = (ImageView) ll_inflater[count].findViewById(R.id.imgFav);
+            imgFav[count] = ll_inflater[count].findViewById(R.id.imgFav);
             // The favourite key is the global row index as a string, not the position within this
             // tab, so a row keeps its favourite state across tabs.
             imgFav[count].setOnClickListener(new FavClick("" + i, imgFav[count], ll_inflater[count]));
@@ -165,7 +165,7 @@ public class IndexFragement extends Fragment {
                     subView.setVisibility(View.GONE);
                 }
             } else {
-                Constants1.editor_favourite.putString("" + position.trim(),
+                Constants1.editor_favourite.putString(position.trim(),
                         Constants1.getCurrentTimeStamp());
                 Constants1.editor_favourite.commit();
                 img.setImageResource(R.drawable.favourite_new);

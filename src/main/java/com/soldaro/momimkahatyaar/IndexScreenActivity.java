@@ -33,7 +33,7 @@ public class IndexScreenActivity extends FragmentActivity {
     protected void onCreate(Bundle arg0) {
         super.onCreate(arg0);
         setContentView(R.layout.activity_indexscreen);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
+        imgBack = findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -45,7 +45,7 @@ public class IndexScreenActivity extends FragmentActivity {
 
         Constants1.chalngeImageColor(imgBack, "#ffffff");
 
-        txtTitle = (AdobeArabicRegular) findViewById(R.id.txtTitle);
+        txtTitle = findViewById(R.id.txtTitle);
 
 
         // Without extras TYPE stays "", and parseInt("") below throws NumberFormatException.
@@ -54,7 +54,7 @@ public class IndexScreenActivity extends FragmentActivity {
 
         // Any TYPE other than "favourite" must parse to an int within Constants1.TITLES.
         if (!TYPE.equalsIgnoreCase("favourite"))
-            txtTitle.setText("" + Constants1.TITLES[Integer.parseInt(TYPE)]);
+            txtTitle.setText(Constants1.TITLES[Integer.parseInt(TYPE)]);
         else
             txtTitle.setText("\u0645\u0646\u062a\u062e\u0628 \u0634\u062f\u06c1");
 
@@ -77,7 +77,7 @@ public class IndexScreenActivity extends FragmentActivity {
         // Pages are built before the adapter, and the adapter must be set before the tab strip is
         // bound to the pager.
         List<Fragment> fg = getFragments();
-        pager = (ViewPager) findViewById(R.id.viewpager);
+        pager = findViewById(R.id.viewpager);
         pageAdapter = new MyPageAdapter(getSupportFragmentManager(), fg);
         pager.setAdapter(pageAdapter);
         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -100,7 +100,7 @@ public class IndexScreenActivity extends FragmentActivity {
             }
         });
 
-        SmartTabLayout viewPagerTab = (SmartTabLayout) findViewById(R.id.viewpagertab);
+        SmartTabLayout viewPagerTab = findViewById(R.id.viewpagertab);
 
         // Only these types yield more than one page; with single-page types TITLES stays null, so
         // tabs are hidden.

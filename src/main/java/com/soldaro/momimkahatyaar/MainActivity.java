@@ -125,8 +125,8 @@ public class MainActivity extends Activity {
 	 */
 	public void initSideMenu() {
 
-		drawer_layout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		ListView list_slidermenu = (ListView) findViewById(R.id.list_slidermenu);
+		drawer_layout = findViewById(R.id.drawer_layout);
+		ListView list_slidermenu = findViewById(R.id.list_slidermenu);
 
 		ArrayList<NavDrawerItem> navDrawerItems = new ArrayList<NavDrawerItem>();
 
@@ -240,9 +240,9 @@ public class MainActivity extends Activity {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.about_new);
 
-		DinBold title = (DinBold) dialog.findViewById(R.id.title);
+		DinBold title = dialog.findViewById(R.id.title);
 
-		DinBold about_credits = (DinBold) dialog.findViewById(R.id.about_credits);
+		DinBold about_credits = dialog.findViewById(R.id.about_credits);
 		title.setText(Html.fromHtml("<b><u>About Developer</u></b>"));
 		about_credits.setText(Html.fromHtml("<b><u>Name</u></b><br>" + "Northwind Studio" + "<br><br><b><u>Email</u></b><br> contact@northwind.example<br><br> Contact the developer on above mentioned email address<br>"));
 		// The dialog has no close button, so touching outside it is the way to dismiss it.

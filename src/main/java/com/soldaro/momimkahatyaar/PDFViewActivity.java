@@ -54,8 +54,8 @@ public class PDFViewActivity extends Activity implements OnPageChangeListener {
         /**
          * toggle button for night mode or simple mode
          */
-        toggleBtn_nightmode = (ToggleButton) findViewById(R.id.toggle_button);
-        txtTitle = (AdobeArabicRegular) findViewById(R.id.txtTitle);
+        toggleBtn_nightmode = findViewById(R.id.toggle_button);
+        txtTitle = findViewById(R.id.txtTitle);
         // Preferences must be initialised before sp and editor are used below and in
         // onPageChanged.
         Constants1.initSharePreferences(this);
@@ -131,7 +131,7 @@ public class PDFViewActivity extends Activity implements OnPageChangeListener {
         DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         Date date = new Date();
         System.out.println(dateFormat.format(date));
-        Constants1.editor.putString("lastdate", dateFormat.format(date) + "");
+        Constants1.editor.putString("lastdate", dateFormat.format(date));
         Constants1.editor.putInt("lastread", (page + 1));
 
         Constants1.editor.commit();
@@ -174,7 +174,7 @@ public class PDFViewActivity extends Activity implements OnPageChangeListener {
 
             System.out.println("res bookmrark added r----" + page + "--------------");
         } else {
-            Constants1.editor_favourite.putString(page.trim() + "", Constants1.getCurrentTimeStamp());
+            Constants1.editor_favourite.putString(page.trim(), Constants1.getCurrentTimeStamp());
             Constants1.editor_favourite.commit();
             imgFav.setImageResource(R.drawable.fav_header_select);
             Toast.makeText(getApplicationContext(), "Added to Favourite", Toast.LENGTH_SHORT).show();
