@@ -34,14 +34,14 @@ public class AdobeArabicRegular extends AppCompatTextView {
 	private void initTypeFace() {
 		// The typeface is loaded once and kept in a static field; edit mode skips asset loading so
 		// layout previews still render.
-		if (!isInEditMode()&& mTypeFace_english==null) {
-			mTypeFace_english = Typeface.createFromAsset(getContext()
+		if (!isInEditMode()&& mTypeFace_urdu==null) {
+			mTypeFace_urdu = Typeface.createFromAsset(getContext()
 					.getAssets(), "fonts/Jameel Noori Nastaleeq.ttf");
 		}
 
 		// Initiate setTypeface
 		if (!isInEditMode()) {
-			setTypeface(mTypeFace_english);
+			setTypeface(mTypeFace_urdu);
 
 		}
 
