@@ -17,7 +17,6 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Vector;
 
 /**
  * Hosts one or more IndexFragement pages chosen by the "TYPE" extra, with tabs only when there are
@@ -128,7 +127,6 @@ public class IndexScreenActivity extends FragmentActivity {
     private List<Fragment> getFragments() {
 
         List<Fragment> fList = new ArrayList<Fragment>();
-        Vector<Fragment> F_vct = new Vector<Fragment>();
         if (!TYPE.equalsIgnoreCase("favourite")) {
 
             if (TYPE.equalsIgnoreCase("0")) {
