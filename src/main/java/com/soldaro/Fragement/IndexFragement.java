@@ -27,10 +27,10 @@ public class IndexFragement extends Fragment {
      * TYPE selects the row range in onCreateView; isFav is compared case-insensitively against
      * "true", so any other value lists every row.
      */
-    public static final IndexFragement newInstance(String inline, String isFav) {
+    public static final IndexFragement newInstance(String type, String isFav) {
         IndexFragement fragment = new IndexFragement();
         Bundle bundle = new Bundle(1);
-        bundle.putString(TYPE, inline);
+        bundle.putString(TYPE, type);
         bundle.putString(FAVOURITE_FLAG, isFav);
         fragment.setArguments(bundle);
         return fragment;
