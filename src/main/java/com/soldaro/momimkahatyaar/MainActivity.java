@@ -233,7 +233,7 @@ public class MainActivity extends Activity {
 
 	/**
 	 * Opens a title-less dialog from layout about_new. The title and about_credits views must be
-	 * DinBold, or the casts fail.
+	 * DinBold, or their lookups throw ClassCastException.
 	 */
 	public void showAboutDeveloper(Context activity_link) {
 		final Dialog dialog = new Dialog(activity_link);
